@@ -20,7 +20,7 @@ public class CoffeeScriptCompiler implements li.rudin.mavenjs.api.Compiler {
 				return ctx;
 			} catch (Exception e) {
 				logger.error("init", e);
-				return null;
+				throw new IllegalStateException(e);
 			}
 		}
 	};
