@@ -48,10 +48,10 @@ public class CoffeeScriptCompiler implements li.rudin.mavenjs.api.Compiler {
 		String js = (String) ctx.eval("CoffeeScript.compile('" + escapedInput + "');");
 		long diff = System.currentTimeMillis() - start;
 		logger.debug("Compiled '{}' in {} ms (size before: {}, after: {})",
-				new Object[]{fileName,
+				fileName,
 				diff,
 				input.length(),
-				js.length()});
+				js.length());
 		return js;
 	}
 }
